@@ -1,0 +1,27 @@
+package app.graph.routing;
+
+/**
+ * Reactivates the parent of the manager if this task is still the pending one.
+ */
+class ParentReactivator implements Runnable
+{
+    private final NodeHolder nodeHolder;
+
+    ParentReactivator(NodeHolder nodeHolder)
+    {
+        this.nodeHolder = nodeHolder;
+    }
+
+    public void run()
+    {
+        // only reactivate the parent if this task is still pending and not suppressed
+        if (ActivationManager.getPendingReactivator(NodeHolder.getManager(nodeHolder)) != this || ActivationManager.isSuppressed(NodeHolder.getManager(nodeHolder)) ) {  
+	    return;
+        }
+        // The pending slot is cleared before reactivating, so this task cannot reactivate a second
+        // time.
+        ActivationManager.setPendingReactivator(NodeHolder.getManager(nodeHolder), null);
+        NodeHolder.getManager(nodeHolder).reactivateParent();
+    }
+
+}
