@@ -24,7 +24,7 @@ class TreeEventDispatcher implements HierarchyChangeListener {
 
 	private final GraphTreeModel outer;
 
-	private TreeEventDispatcher(final GraphTreeModel outer) {
+	TreeEventDispatcher(final GraphTreeModel outer) {
 		this.outer = outer;
 
 		this.pending = new ArrayList();

@@ -59,12 +59,12 @@ final class BidirectionalMaps
 
     GraphNode getMappedNode(GraphNode node)
     {
-        return (GraphNode) reverseNodeMap.get(node);
+        return (GraphNode) nodeMap.get(node);
     }
 
     GraphNode getOriginalNode(GraphNode node)
     {
-        return (GraphNode) nodeMap.get(node);
+        return (GraphNode) reverseNodeMap.get(node);
     }
 
     /**

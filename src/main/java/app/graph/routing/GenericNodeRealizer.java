@@ -27,8 +27,15 @@ public final class GenericNodeRealizer
      */
     Set configurationNames=Collections.unmodifiableSet(configurations.keySet());
     
+    private static final GenericNodeRealizer INSTANCE=new GenericNodeRealizer();
+
     private GenericNodeRealizer()
     {
+    }
+
+    public static GenericNodeRealizer getInstance()
+    {
+        return INSTANCE;
     }
         
     /**

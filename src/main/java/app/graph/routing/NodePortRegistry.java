@@ -34,6 +34,13 @@ public final class NodePortRegistry
 		defaultConfig = new PortConfig("DEFAULT");
 	}
 
+	private static final NodePortRegistry INSTANCE = new NodePortRegistry();
+
+	public static NodePortRegistry getInstance()
+	{
+		return INSTANCE;
+	}
+
 	/**
 	 * Creates a new empty Map for use as configuration specifications.
 	 *

@@ -25,6 +25,13 @@ public final class RouteRegistry
         names = java.util.Collections.unmodifiableSet(entries.keySet());
     }
 
+    private static final RouteRegistry INSTANCE = new RouteRegistry();
+
+    public static RouteRegistry getInstance() 
+	{
+        return INSTANCE;
+    }
+
     /**
      * Returns a fresh map with new default instances for the two required types, so passing it
      * straight to register() succeeds.

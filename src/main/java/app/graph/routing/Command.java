@@ -1,0 +1,9 @@
+package app.graph.routing;
+
+/**
+ * A deferred command; execute reports whether it succeeded.
+ */
+interface Command
+{
+    boolean execute();
+}

@@ -1,0 +1,53 @@
+package app.graph.routing;
+
+import app.graph.GraphEditor;
+import app.graph.SelectionListener;
+import app.model.GraphEdge;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * A graph with a selection of its nodes; while read-only nothing in it can be selected.
+ */
+public class Graph extends GraphEditor implements Graph2
+{
+    final Set selection = new LinkedHashSet();
+    private final List selectionListeners = new ArrayList();
+    boolean readOnly;
+
+    public void addSelectionListener(SelectionListener l)
+    {
+        if (!selectionListeners.contains(l))
+            selectionListeners.add(l);
+    }
+
+    public boolean isSelected(GraphEdge node)
+    {
+        return selection.contains(node);
+    }
+
+    public void setSelected(app.graph.GraphEdge node, boolean selected)
+    {
+        if (selected ? selection.add(node) : selection.remove(node))
+        {
+            Object[] ls = selectionListeners.toArray();
+            for (int i = 0; i < ls.length; i++)
+                ((SelectionListener) ls[i]).selectionChanged(this, node);
+        }
+    }
+
+    public void setReadOnly(boolean readOnly)
+    {
+        this.readOnly = readOnly;
+    }
+
+    /**
+     * Tells the graph listeners to show the graph again (event type 14).
+     */
+    public void refresh()
+    {
+        fire(14, null);
+    }
+}

@@ -1,0 +1,8 @@
+package app.graph.routing;
+
+/**
+ * What a Renderer paints with.
+ */
+interface Painter
+{
+}

@@ -1,0 +1,21 @@
+package app.graph.routing;
+
+import app.geom.Point2;
+
+/**
+ * Where projected drags are measured from.
+ */
+final class ProjectionOwner
+{
+    private final Point2 origin;
+
+    ProjectionOwner(Point2 origin)
+    {
+        this.origin = origin;
+    }
+
+    static Point2 getOrigin(ProjectionOwner owner)
+    {
+        return owner.origin;
+    }
+}

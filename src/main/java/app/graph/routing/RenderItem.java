@@ -1,0 +1,8 @@
+package app.graph.routing;
+
+/**
+ * One item a Renderer paints.
+ */
+interface RenderItem
+{
+}

@@ -1,0 +1,8 @@
+package app.graph.routing;
+
+/**
+ * A route that a RouteFactory creates.
+ */
+public interface Route
+{
+}

@@ -1,0 +1,11 @@
+package app.graph.routing;
+
+/**
+ * A switch with two states.
+ */
+interface Toggle
+{
+    void enable();
+
+    void disable();
+}

@@ -1,0 +1,6 @@
+package app.model;
+
+public interface GraphListener
+{
+    void onGraphEvent(GraphEvent evt);
+}

@@ -1,0 +1,10 @@
+package app.model;
+
+public interface Undoable
+{
+    void execute();
+
+    void undo();
+
+    void redo();
+}

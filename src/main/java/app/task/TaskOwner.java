@@ -1,0 +1,8 @@
+package app.task;
+
+/**
+ * Owns worker tasks.
+ */
+public interface TaskOwner
+{
+}

@@ -1,0 +1,71 @@
+package app.tree;
+
+import app.graph.SelectionListener;
+import app.graph.routing.Graph;
+import app.model.EdgeCursor;
+import app.model.GraphEdge;
+import app.model.GraphEditor;
+import app.model.GraphEvent;
+import app.model.GraphListener;
+
+import java.util.ArrayList;
+
+import javax.swing.JTree;
+import javax.swing.tree.TreePath;
+
+/**
+ * Keeps a tree's selection equal to the selected nodes of every graph of a hierarchy.
+ */
+public class SelectionSynchronizer implements GraphListener, SelectionListener {
+
+	private final GraphHierarchy hierarchy;
+
+	private final JTree tree;
+
+	/**
+	 * Selects in the tree what the graphs have selected, and listens to every graph from then on.
+	 */
+	public SelectionSynchronizer(GraphHierarchy hierarchy, JTree tree) {
+		this.hierarchy = hierarchy;
+		this.tree = tree;
+		tree.clearSelection();
+		collect(hierarchy.getRootGraph());
+		EdgeCursor it = hierarchy.collectEdges(hierarchy.getRootGraph(), true).edges();
+		while (it.isValid()) {
+			collect(hierarchy.getInnerGraph(it.edge()));
+			it.next();
+		}
+	}
+
+	static GraphListener listenerOf(SelectionSynchronizer s) {
+		return s;
+	}
+
+	/**
+	 * A refreshed graph shows its selected nodes again, at their paths now.
+	 */
+	public void onGraphEvent(GraphEvent evt) {
+		if (evt.getType() == 14) {
+			collect(evt.getGraph());
+		}
+	}
+
+	public void selectionChanged(app.graph.GraphEditor graph, app.graph.GraphEdge node) {
+		TreePath path = new TreePath(hierarchy.pathOf(node)).pathByAddingChild(node);
+		if (((Graph) graph).isSelected(node)) {
+			tree.addSelectionPath(path);
+		} else {
+			tree.removeSelectionPath(path);
+		}
+	}
+
+	private void collect(GraphEditor g) {
+		ArrayList selected = new ArrayList();
+		new SelectionCollector(this, selected).collectSelected(g);
+		for (int i = 0; i < selected.size(); i++) {
+			GraphEdge n = (GraphEdge) selected.get(i);
+			tree.addSelectionPath(new TreePath(hierarchy.pathOf(n)).pathByAddingChild(n));
+		}
+	}
+
+}

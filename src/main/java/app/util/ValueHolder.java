@@ -1,0 +1,8 @@
+package app.util;
+
+public interface ValueHolder
+{
+    void setValue(double value);
+
+    double getValue();
+}
