@@ -1,0 +1,99 @@
+package app.graph.routing;
+
+import static org.junit.Assert.*;
+
+import app.model.GraphEdge;
+import app.model.GraphEditor;
+import app.model.GraphNode;
+import java.awt.print.PageFormat;
+import java.util.Arrays;
+import org.junit.Test;
+
+public class EditsTest
+{
+    final GraphEditor g = new GraphEditor();
+    final GraphEdge a = g.create();
+    final GraphEdge b = g.create();
+    final GraphEdge c = g.create();
+    final GraphNode e = g.connect(a, b);
+
+    @Test
+    public void moveNodeEditSwapsTheEdgesEndsBackAndForth()
+    {
+        MoveNodeEdit edit = new MoveNodeEdit(g, e);
+        g.relink(e, c, a);
+        edit.undo();
+        assertSame(a, e.getPrevious());
+        assertSame(b, e.getNext());
+        assertNull(c.firstNode());
+        edit.redo();
+        assertSame(c, e.getPrevious());
+        assertSame(a, e.getNext());
+        assertSame(e, c.firstNode());
+        assertNull(b.firstNode());
+    }
+
+    @Test
+    public void nodeEditReversesTheEdge()
+    {
+        NodeEdit edit = new NodeEdit(g, e);
+        edit.undo();
+        assertSame(b, e.getPrevious());
+        edit.redo();
+        assertSame(a, e.getPrevious());
+        assertSame(b, e.getNext());
+    }
+
+    @Test
+    public void listenerActionHandsTheNodeToItsOwner()
+    {
+        EdgeListenerHost host = new EdgeListenerHost();
+        assertTrue(new ListenerAction(host, a).execute());
+        assertEquals(Arrays.asList(a), host.received);
+    }
+
+    @Test
+    public void pageFormatTaskUsesThePrinterAtRunTime()
+    {
+        PrintHost host = new PrintHost();
+        Printer first = host.printer;
+        PageFormat format = new PageFormat();
+        PageFormatTask task = new PageFormatTask(host, format);
+        host.printer = new Printer();
+        task.run();
+        assertSame(format, host.printer.pageFormat);
+        assertNull(first.pageFormat);
+    }
+
+    @Test
+    public void parentReactivatorRunsOnlyWhilePendingAndNotSuppressed()
+    {
+        ActivationManager parent = new ActivationManager(null);
+        ActivationManager child = new ActivationManager(parent);
+        child.active = true;
+        ParentReactivator r = new ParentReactivator(new NodeHolder(child));
+        ActivationManager.setPendingReactivator(child, new ParentReactivator(new NodeHolder(child)));
+        r.run();
+        assertFalse(parent.active);
+        ActivationManager.setPendingReactivator(child, r);
+        child.suppressed = true;
+        r.run();
+        assertFalse(parent.active);
+        child.suppressed = false;
+        r.run();
+        assertTrue(parent.active);
+        assertFalse(child.active);
+        assertNull(ActivationManager.getPendingReactivator(child));
+    }
+
+    @Test
+    public void readOnlyToggleClearsAndRestoresTheFlag()
+    {
+        Graph graph = new Graph();
+        ReadOnlyToggle t = new ReadOnlyToggle(graph, true);
+        t.enable();
+        assertTrue(graph.readOnly);
+        t.disable();
+        assertFalse(graph.readOnly);
+    }
+}
