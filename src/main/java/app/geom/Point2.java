@@ -3,7 +3,7 @@ package app.geom;
 /**
  * An immutable point; two points are equal when both coordinates are.
  */
-public final class Point2
+public class Point2
 {
     public final double x;
     public final double y;

@@ -1,17 +1,15 @@
 package app.graph.routing;
 
+import app.geom.Point2;
+
 /**
  * An end point of a model.
  */
-public final class AnchorPoint
+public final class AnchorPoint extends Point2
 {
-    private final double x;
-    private final double y;
-
     public AnchorPoint(double x, double y)
     {
-        this.x = x;
-        this.y = y;
+        super(x, y);
     }
 
     public double x()
