@@ -51,11 +51,10 @@ public class SelectionSynchronizer implements GraphListener, SelectionListener {
 	}
 
 	public void selectionChanged(app.graph.GraphEditor graph, app.graph.GraphEdge node) {
-		TreePath path = new TreePath(hierarchy.pathOf(node)).pathByAddingChild(node);
 		if (((Graph) graph).isSelected(node)) {
-			tree.addSelectionPath(path);
+			tree.addSelectionPath(pathTo(node));
 		} else {
-			tree.removeSelectionPath(path);
+			tree.removeSelectionPath(pathTo(node));
 		}
 	}
 
@@ -63,9 +62,12 @@ public class SelectionSynchronizer implements GraphListener, SelectionListener {
 		ArrayList selected = new ArrayList();
 		new SelectionCollector(this, selected).collectSelected(g);
 		for (int i = 0; i < selected.size(); i++) {
-			GraphEdge n = (GraphEdge) selected.get(i);
-			tree.addSelectionPath(new TreePath(hierarchy.pathOf(n)).pathByAddingChild(n));
+			tree.addSelectionPath(pathTo((GraphEdge) selected.get(i)));
 		}
+	}
+
+	private TreePath pathTo(GraphEdge n) {
+		return new TreePath(hierarchy.pathOf(n)).pathByAddingChild(n);
 	}
 
 }
