@@ -94,20 +94,24 @@ public class GraphEditor
 
     /**
      * Gives the edge the ends prev and next. An end that stays keeps the edge where it was in its
-     * list.
+     * list; a node that is both ends lists the edge once.
      */
     public void relink(GraphNode e, GraphEdge prev, GraphEdge next)
     {
         if (e.prev != prev)
         {
-            e.prev.edges.remove(e);
-            prev.edges.add(e);
+            if (e.prev != e.next)
+                e.prev.edges.remove(e);
+            if (prev != e.next)
+                prev.edges.add(e);
             e.prev = prev;
         }
         if (e.next != next)
         {
-            e.next.edges.remove(e);
-            next.edges.add(e);
+            if (e.next != e.prev)
+                e.next.edges.remove(e);
+            if (next != e.prev)
+                next.edges.add(e);
             e.next = next;
         }
     }

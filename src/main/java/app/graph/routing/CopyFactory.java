@@ -6,7 +6,7 @@ import app.model.GraphNode;
 import app.util.Factory;
 
 /**
- * Builds copies and records each in both directions in the maps.
+ * Builds copies with the maps' factory and records each in both directions in the maps.
  */
 final class CopyFactory implements Factory
 {
@@ -19,14 +19,14 @@ final class CopyFactory implements Factory
 
     public GraphEdge createNode(GraphEditor graph, GraphEdge original)
     {
-        GraphEdge copy = graph.create();
+        GraphEdge copy = maps.factory.createNode(graph, original);
         maps.mapEdge(original, copy);
         return copy;
     }
 
     public GraphNode createEdge(GraphEditor graph, GraphNode original, GraphEdge source, GraphEdge target)
     {
-        GraphNode copy = graph.connect(source, target);
+        GraphNode copy = maps.factory.createEdge(graph, original, source, target);
         maps.mapNode(original, copy);
         return copy;
     }

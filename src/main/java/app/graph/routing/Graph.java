@@ -9,7 +9,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * A graph with a selection of its nodes; while read-only nothing in it can be selected.
+ * A graph with a selection of its nodes and a read-only flag; a SelectionView selects nothing in
+ * it while it is read-only.
  */
 public class Graph extends GraphEditor implements Graph2
 {

@@ -11,7 +11,7 @@ import java.util.Map;
  * Knows, for an element of one editor, its counterpart in another, and keeps each editor's route
  * data. It is also the factory that builds elements in any editor.
  */
-final class GraphController implements Factory
+final class GraphController implements app.util.Factory
 {
     /**
      * element -> (editor -> counterpart there)

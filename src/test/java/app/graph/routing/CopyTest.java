@@ -72,8 +72,25 @@ public class CopyTest
         app.model.GraphEdge x = g.create();
         app.model.GraphEdge y = g.create();
         app.model.GraphNode xy = g.connect(x, y);
-        BidirectionalMaps maps = new BidirectionalMaps(g, null, target);
-        maps.copyElements(Arrays.asList(x, y), Arrays.asList(xy));
+        final int[] built = new int[2];
+        app.util.Factory counting = new app.util.Factory()
+        {
+            public app.model.GraphEdge createNode(app.model.GraphEditor graph, app.model.GraphEdge original)
+            {
+                built[0]++;
+                return c.createNode(graph, original);
+            }
+
+            public app.model.GraphNode createEdge(app.model.GraphEditor graph, app.model.GraphNode original,
+                app.model.GraphEdge source, app.model.GraphEdge target)
+            {
+                built[1]++;
+                return c.createEdge(graph, original, source, target);
+            }
+        };
+        BidirectionalMaps maps = new BidirectionalMaps(g, counting, target);
+        maps.copyElements(Arrays.asList(x, y, g.create()), Arrays.asList(xy));
+        assertArrayEquals(new int[] {3, 1}, built);
         app.model.GraphEdge x2 = maps.getMappedEdge(x);
         app.model.GraphNode xy2 = maps.getMappedNode(xy);
         assertSame(target, x2.getGraph());

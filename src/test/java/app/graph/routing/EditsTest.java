@@ -34,6 +34,29 @@ public class EditsTest
     }
 
     @Test
+    public void undoingAMoveFromALoopListsItOnce()
+    {
+        GraphNode loop = g.connect(a, a);
+        MoveNodeEdit edit = new MoveNodeEdit(g, loop);
+        g.relink(loop, b, c);
+        edit.undo();
+        assertEquals(Arrays.asList(e, loop), list(a));
+        edit.redo();
+        assertEquals(Arrays.asList(e), list(a));
+        assertEquals(Arrays.asList(loop), list(c));
+        g.relink(e, c, c);
+        assertEquals(Arrays.asList(loop, e), list(c));
+    }
+
+    static java.util.List list(GraphEdge n)
+    {
+        java.util.List l = new java.util.ArrayList();
+        for (app.model.NodeCursor it = n.nodes(); it.isValid(); it.next())
+            l.add(it.current());
+        return l;
+    }
+
+    @Test
     public void nodeEditReversesTheEdge()
     {
         NodeEdit edit = new NodeEdit(g, e);
