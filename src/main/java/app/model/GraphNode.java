@@ -9,6 +9,11 @@ public class GraphNode
     GraphEdge prev;
     GraphEdge next;
 
+    public GraphEditor getGraph()
+    {
+        return graph;
+    }
+
     public GraphEdge getPrevious()
     {
         return prev;

@@ -143,6 +143,7 @@ class GraphEventHandler implements GraphListener {
 						}
 						outer.fireHierarchyEvent(new HierarchyChangeEvent(outer,(byte) 3, currentPg, moved));
 					}
+					GraphHierarchy.placeLinks(outer, groupContents);
 				}
 
 			}

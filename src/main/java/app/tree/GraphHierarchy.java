@@ -12,6 +12,7 @@ import app.util.Mapper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -79,6 +80,8 @@ public class GraphHierarchy {
 		Graph inner = new Graph();
 		innerGraphs.put(n, inner);
 		register(inner, mirrorOf(this, n), n);
+		// n now holds a graph
+		fireHierarchyEvent(new HierarchyChangeEvent(this, (byte) 2, g, n));
 		return n;
 	}
 
@@ -330,6 +333,40 @@ public class GraphHierarchy {
 	 */
 	static void reparent(GraphHierarchy h, GraphEdge mirror, GraphEdge parent, GraphNode link, boolean holdsNodes) {
 		h.tree.relink(link, mirror, parent);
+	}
+
+	/**
+	 * Puts each link edge, and each edge of the moved nodes, between the nodes that now enclose
+	 * its real ends in their common graph, as connect would; it becomes a plain edge when both
+	 * ends share a graph.
+	 */
+	static void placeLinks(GraphHierarchy h, EdgeList moved) {
+		for (EdgeCursor m = moved.edges(); m.isValid(); m.next()) {
+			for (NodeCursor it = m.edge().nodes(); it.isValid(); it.next()) {
+				GraphNode e = (GraphNode) it.current();
+				if (!h.links.containsKey(e)) {
+					h.links.put(e, new NodeLink(e.getPrevious(), e.getNext()));
+				}
+			}
+		}
+		for (Iterator it = new ArrayList(h.links.keySet()).iterator(); it.hasNext();) {
+			GraphNode e = (GraphNode) it.next();
+			NodeLink l = linkOf(h, e);
+			if (e.getGraph() != null) {
+				GraphEditor g = h.commonAncestor(l.getFirst().getGraph(), l.getSecond().getGraph());
+				GraphEdge from = h.enclosing(l.getFirst(), g);
+				GraphEdge to = h.enclosing(l.getSecond(), g);
+				if (e.getPrevious() != from || e.getNext() != to) {
+					GraphEditor old = e.getGraph();
+					old.relink(e, from, to);
+					old.removeNode(e);
+					g.reInsertEdge(e);
+				}
+				if (from == l.getFirst() && to == l.getSecond()) {
+					h.links.remove(e);
+				}
+			}
+		}
 	}
 
 	static NodeLink linkOf(GraphHierarchy h, GraphNode e) {

@@ -7,9 +7,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreeModel;
@@ -28,6 +30,12 @@ public class GraphTreeModel implements TreeModel {
 
 	/** for each shown node, its siblings as the listeners last saw them */
 	final Map indexCache = new HashMap();
+
+	/** for each shown parent, its children as the listeners last saw them */
+	private final Map shown = new HashMap();
+
+	/** nodes taken out by prepareRemoval and not yet inserted again */
+	private final Set withdrawn = new HashSet();
 
 	private final Comparator order;
 
@@ -50,11 +58,11 @@ public class GraphTreeModel implements TreeModel {
 	}
 
 	public Object getChild(Object parent, int index) {
-		return children(parent).get(index);
+		return shownChildren(parent).get(index);
 	}
 
 	public int getChildCount(Object parent) {
-		return children(parent).size();
+		return shownChildren(parent).size();
 	}
 
 	public boolean isLeaf(Object node) {
@@ -62,7 +70,7 @@ public class GraphTreeModel implements TreeModel {
 	}
 
 	public int getIndexOfChild(Object parent, Object child) {
-		return children(parent).indexOf(child);
+		return shownChildren(parent).indexOf(child);
 	}
 
 	/**
@@ -88,6 +96,12 @@ public class GraphTreeModel implements TreeModel {
 	 */
 	void refresh() {
 		indexCache.clear();
+		shown.clear();
+		for (Iterator it = withdrawn.iterator(); it.hasNext();) {
+			if (((GraphEdge) it.next()).getGraph() == null) {
+				it.remove();
+			}
+		}
 		remember(getRoot());
 	}
 
@@ -101,6 +115,7 @@ public class GraphTreeModel implements TreeModel {
 		if (siblings != null) {
 			siblings.remove(n);
 		}
+		withdrawn.add(n);
 	}
 
 	static int indexOf(GraphTreeModel m, GraphEdge n) {
@@ -108,9 +123,31 @@ public class GraphTreeModel implements TreeModel {
 		return m.getIndexOfChild(parent == null ? m.getRoot() : parent, n);
 	}
 
+	/**
+	 * The index of n among its siblings as the listeners last saw them, which then include n.
+	 */
 	static int insertionIndexOf(GraphTreeModel m, GraphEdge n) {
-		int index = indexOf(m, n);
-		m.refresh();
+		GraphEdge p = m.hierarchy.getParent(n);
+		Object parent = p == null ? m.getRoot() : p;
+		List seen = (List) m.shown.get(parent);
+		if (seen == null) {
+			seen = new ArrayList();
+			m.shown.put(parent, seen);
+		}
+		seen.remove(n);
+		int index = 0;
+		for (Iterator it = m.children(parent).iterator(); it.hasNext();) {
+			Object child = it.next();
+			if (child == n) {
+				break;
+			}
+			if (seen.contains(child)) {
+				index++;
+			}
+		}
+		seen.add(index, n);
+		m.indexCache.put(n, seen);
+		m.withdrawn.remove(n);
 		return index;
 	}
 
@@ -135,8 +172,18 @@ public class GraphTreeModel implements TreeModel {
 		return children;
 	}
 
+	/**
+	 * The children as the listeners were last told of them, so that each event matches.
+	 */
+	private List shownChildren(Object parent) {
+		List seen = (List) shown.get(parent);
+		return seen == null ? children(parent) : seen;
+	}
+
 	private void remember(Object parent) {
 		List children = children(parent);
+		children.removeAll(withdrawn);
+		shown.put(parent, children);
 		for (Iterator it = children.iterator(); it.hasNext();) {
 			Object child = it.next();
 			indexCache.put(child, children);

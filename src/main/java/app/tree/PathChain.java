@@ -65,7 +65,7 @@ class PathChain {
 		EdgeList path = new EdgeList();
 		path.append(pe);
 
-		while (group != anchor && group != outer.getRootGraph()) {
+		while (group != null && group != anchor && group != outer.getRootGraph()) {
 			path.append(outer.getAnchor(group));
 			group = outer.getParentGraph(group);
 		}

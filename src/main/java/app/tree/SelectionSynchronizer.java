@@ -16,7 +16,7 @@ import javax.swing.tree.TreePath;
 /**
  * Keeps a tree's selection equal to the selected nodes of every graph of a hierarchy.
  */
-public class SelectionSynchronizer implements GraphListener, SelectionListener {
+public class SelectionSynchronizer implements GraphListener, SelectionListener, HierarchyChangeListener {
 
 	private final GraphHierarchy hierarchy;
 
@@ -29,6 +29,7 @@ public class SelectionSynchronizer implements GraphListener, SelectionListener {
 		this.hierarchy = hierarchy;
 		this.tree = tree;
 		tree.clearSelection();
+		hierarchy.addHierarchyChangeListener(this);
 		collect(hierarchy.getRootGraph());
 		EdgeCursor it = hierarchy.collectEdges(hierarchy.getRootGraph(), true).edges();
 		while (it.isValid()) {
@@ -47,6 +48,15 @@ public class SelectionSynchronizer implements GraphListener, SelectionListener {
 	public void onGraphEvent(GraphEvent evt) {
 		if (evt.getType() == 14) {
 			collect(evt.getGraph());
+		}
+	}
+
+	/**
+	 * The inner graph of a folder node made later is listened to as well.
+	 */
+	public void onChange(HierarchyChangeEvent evt) {
+		if (evt.getType() == 2 && hierarchy.hasInnerGraph((GraphEdge) evt.getData())) {
+			collect(hierarchy.getInnerGraph((GraphEdge) evt.getData()));
 		}
 	}
 

@@ -88,6 +88,21 @@ public class HierarchyTest
     }
 
     @Test
+    public void movedNodeTakesItsLinkEdgesAlong()
+    {
+        GraphEdge deep = h.createFolderNode(inner);
+        GraphEdge q = h.getInnerGraph(deep).create();
+        GraphEdge r = root.create();
+        GraphNode link = h.connect(q, r);
+        assertSame(folder, link.getPrevious());
+        h.moveInto(new EdgeList(q), null);
+        assertSame(q, link.getPrevious());
+        root.remove(q);
+        assertNull(folder.firstNode());
+        assertNull(r.firstNode());
+    }
+
+    @Test
     public void movesCrossGraphsOneLevelAtATime()
     {
         GraphEdge deep = h.createFolderNode(inner);
@@ -120,6 +135,8 @@ public class HierarchyTest
         assertEquals(Arrays.asList(x, deep, folder), GraphHierarchy.chainOf(h, root).collectPath(x));
         assertEquals(Arrays.asList(x, deep), GraphHierarchy.chainOf(h, inner).collectPath(x));
         assertEquals(Arrays.asList(x), GraphHierarchy.chainOf(h, h.getInnerGraph(deep)).collectPath(x));
+        h.getInnerGraph(deep).remove(x);
+        assertNull(GraphHierarchy.chainOf(h, root).collectPath(x));
     }
 
     @Test

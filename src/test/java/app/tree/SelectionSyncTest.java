@@ -36,4 +36,27 @@ public class SelectionSyncTest
         assertEquals(Arrays.asList(new TreePath(new Object[] { root, group, folder, d })),
             Arrays.asList(tree.getSelectionPaths()));
     }
+
+    @Test
+    public void selectionFollowsFoldersMadeLaterAndMovedNodes()
+    {
+        GraphHierarchy h = new GraphHierarchy();
+        Graph root = (Graph) h.getRootGraph();
+        app.graph.GraphEdge b = (app.graph.GraphEdge) root.create();
+        root.setSelected(b, true);
+        JTree tree = new JTree(new GraphTreeModel(h, null));
+        new SelectionSynchronizer(h, tree);
+        GraphEdge folder = h.createFolderNode(root);
+        Graph inner = (Graph) h.getInnerGraph(folder);
+        app.graph.GraphEdge d = (app.graph.GraphEdge) inner.create();
+        inner.setSelected(d, true);
+        assertTrue(tree.isPathSelected(new TreePath(new Object[] { root, folder, d })));
+        inner.setSelected(d, false);
+        tree.setSelectionPath(new TreePath(new Object[] { root, folder }));
+        TreePath[] dragged = { new TreePath(new Object[] { root, b }) };
+        new TreeTransferHandler(h).importData(tree, new TreePathTransferable(dragged));
+        assertEquals(Arrays.asList(new TreePath(new Object[] { root, folder, b })), Arrays.asList(tree.getSelectionPaths()));
+        assertFalse(root.isSelected(b));
+        assertTrue(inner.isSelected(b));
+    }
 }

@@ -25,6 +25,8 @@ public class TreeModelTest implements TreeModelListener
     final GraphEditor inner = h.getInnerGraph(folder);
     final Map keys = new HashMap();
     final List events = new ArrayList();
+    JTree tree;
+    final Comparator byKey = Comparator.comparing(n -> String.valueOf(keys.get(n)));
 
     public void treeNodesChanged(TreeModelEvent e)
     {
@@ -54,7 +56,8 @@ public class TreeModelTest implements TreeModelListener
     GraphTreeModel model(Comparator order)
     {
         GraphTreeModel m = new GraphTreeModel(h, order);
-        new JTree(m).expandPath(new TreePath(new Object[] { root, folder }));
+        tree = new JTree(m);
+        tree.expandPath(new TreePath(new Object[] { root, folder }));
         m.addTreeModelListener(this);
         return m;
     }
@@ -135,7 +138,6 @@ public class TreeModelTest implements TreeModelListener
     @Test
     public void sortedTreeMovesAChangedNode()
     {
-        Comparator byKey = Comparator.comparing(n -> String.valueOf(keys.get(n)));
         keys.put(folder, "m");
         GraphEdge a = root.create();
         keys.put(a, "a");
@@ -149,5 +151,33 @@ public class TreeModelTest implements TreeModelListener
         h.fireHierarchyEvent(new HierarchyChangeEvent(this, (byte) 4, root, a));
         assertEquals(Arrays.asList("removed " + path(root) + " [0]", "inserted " + path(root) + " [2]"), events);
         assertSame(a, m.getChild(root, 2));
+    }
+
+    @Test
+    public void sortedMovesInsertAmongTheNodesTheTreeHasSeen()
+    {
+        keys.put(folder, "m");
+        for (String k : new String[] { "b", "n", "y", "z" })
+            keys.put(inner.create(), k);
+        GraphEdge q = root.create();
+        GraphEdge c2 = root.create();
+        keys.put(q, "q");
+        keys.put(c2, "c2");
+        model(byKey);
+        JTree shown = tree;
+        EdgeList both = new EdgeList(q);
+        both.add(c2);
+        root.moveTo(both, inner);
+        assertEquals("inserted " + path(root, folder) + " [2]", events.get(2));
+        model(byKey);
+        assertEquals(rows(tree), rows(shown));
+    }
+
+    List rows(JTree t)
+    {
+        List rows = new ArrayList();
+        for (int i = 0; i < t.getRowCount(); i++)
+            rows.add(t.getPathForRow(i));
+        return rows;
     }
 }

@@ -2,6 +2,8 @@ package app.graph.routing;
 
 import app.graph.GraphEditor;
 import app.graph.SelectionListener;
+import app.model.EdgeCursor;
+import app.model.EdgeList;
 import app.model.GraphEdge;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -37,6 +39,24 @@ public class Graph extends GraphEditor implements Graph2
             for (int i = 0; i < ls.length; i++)
                 ((SelectionListener) ls[i]).selectionChanged(this, node);
         }
+    }
+
+    /**
+     * Moves the nodes into target; a selected node leaves this selection and joins target's.
+     */
+    public void moveTo(EdgeList moved, app.model.GraphEditor target)
+    {
+        EdgeList selected = new EdgeList();
+        for (EdgeCursor c = moved.edges(); c.isValid(); c.next())
+            if (isSelected(c.edge()))
+            {
+                selected.add(c.edge());
+                setSelected((app.graph.GraphEdge) c.edge(), false);
+            }
+        super.moveTo(moved, target);
+        for (EdgeCursor c = selected.edges(); c.isValid(); c.next())
+            if (target instanceof Graph)
+                ((Graph) target).setSelected((app.graph.GraphEdge) c.edge(), true);
     }
 
     public void setReadOnly(boolean readOnly)
