@@ -39,12 +39,8 @@ public final class RouteRegistry
     public java.util.Map createDefaultBindings() 
 	{
         java.util.Map bindings = new java.util.HashMap(); 
-        try { 
-            bindings.put(BendHandler.class, new DefaultBendHandler());
-        } catch(IllegalArgumentException i) { throw i; }
-        try { 
-            bindings.put(PathCalculator.class, new DefaultPathCalculator());
-        } catch(IllegalArgumentException i) { throw i; }
+        bindings.put(BendHandler.class, new DefaultBendHandler());
+        bindings.put(PathCalculator.class, new DefaultPathCalculator());
         return bindings;
     }
 
@@ -56,64 +52,28 @@ public final class RouteRegistry
         java.util.Map bindings) 
 	{
 		RouteSettings entry = new RouteSettings(name);
-		try { 
-            entry.layout = (RouteLayout)bindings.get(RouteLayout.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.style = (RouteStyle)bindings.get(RouteStyle.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.format = (RouteFormat)bindings.get(RouteFormat.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.cursor = (RouteCursor)bindings.get(RouteCursor.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.marker = (RouteMarker)bindings.get(RouteMarker.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.pathCalculator = (PathCalculator)bindings.get(PathCalculator.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.anchor = (RouteAnchor)bindings.get(RouteAnchor.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.decorator = (RouteDecorator)bindings.get(RouteDecorator.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.end = (RouteEnd)bindings.get(RouteEnd.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.labeler = (RouteLabeler)bindings.get(RouteLabeler.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.bendHandler = (BendHandler)bindings.get(BendHandler.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.shape = (RouteShape)bindings.get(RouteShape.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.guide = (RouteGuide)bindings.get(RouteGuide.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.limit = (RouteLimit)bindings.get(RouteLimit.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.spacing = (RouteSpacing)bindings.get(RouteSpacing.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            entry.selector = (RouteSelector)bindings.get(RouteSelector.class);
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            // These checks run after all the copies, so a failing call never reaches entries.put
-            // and leaves any existing entry under this name in place.
-            if(entry.pathCalculator == null) throw new IllegalArgumentException(
-                "Need PathCalculator instance!");
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(entry.bendHandler == null) throw new IllegalArgumentException(
-                "Need BendHandler instance!");
-        } catch(IllegalArgumentException i) { throw i; }
+        entry.layout = (RouteLayout)bindings.get(RouteLayout.class);
+        entry.style = (RouteStyle)bindings.get(RouteStyle.class);
+        entry.format = (RouteFormat)bindings.get(RouteFormat.class);
+        entry.cursor = (RouteCursor)bindings.get(RouteCursor.class);
+        entry.marker = (RouteMarker)bindings.get(RouteMarker.class);
+        entry.pathCalculator = (PathCalculator)bindings.get(PathCalculator.class);
+        entry.anchor = (RouteAnchor)bindings.get(RouteAnchor.class);
+        entry.decorator = (RouteDecorator)bindings.get(RouteDecorator.class);
+        entry.end = (RouteEnd)bindings.get(RouteEnd.class);
+        entry.labeler = (RouteLabeler)bindings.get(RouteLabeler.class);
+        entry.bendHandler = (BendHandler)bindings.get(BendHandler.class);
+        entry.shape = (RouteShape)bindings.get(RouteShape.class);
+        entry.guide = (RouteGuide)bindings.get(RouteGuide.class);
+        entry.limit = (RouteLimit)bindings.get(RouteLimit.class);
+        entry.spacing = (RouteSpacing)bindings.get(RouteSpacing.class);
+        entry.selector = (RouteSelector)bindings.get(RouteSelector.class);
+        // These checks run after all the copies, so a failing call never reaches entries.put
+        // and leaves any existing entry under this name in place.
+        if(entry.pathCalculator == null) throw new IllegalArgumentException(
+            "Need PathCalculator instance!");
+        if(entry.bendHandler == null) throw new IllegalArgumentException(
+            "Need BendHandler instance!");
         entries.put(name, entry);
     }
 
@@ -126,105 +86,71 @@ public final class RouteRegistry
         final Class  type) 
 	{
 		RouteSettings entry = (RouteSettings)entries.get(name);
-		try { 
-            if(entry == null) return null;
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == RouteLayout.class) 
-            {
-                return entry.layout;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == RouteStyle.class) 
-            {
-                return entry.style;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == RouteFormat.class) 
-            {
-                return entry.format;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == RouteCursor.class) 
-            {
-                return entry.cursor;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == RouteMarker.class) 
-            {
-                return entry.marker;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == PathCalculator.class) 
-            {
-                return entry.pathCalculator;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == RouteAnchor.class) 
-            {
-                return entry.anchor;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == RouteDecorator.class) 
-            {
-                return entry.decorator;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == RouteEnd.class) 
-            {
-                return entry.end;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == RouteLabeler.class) 
-            {
-                return entry.labeler;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == BendHandler.class) 
-            {
-                return entry.bendHandler;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == RouteShape.class) 
-            {
-                return entry.shape;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == RouteGuide.class) 
-            {
-                return entry.guide;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == RouteLimit.class) 
-            {
-                return entry.limit;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == RouteSpacing.class) 
-            {
-                return entry.spacing;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            if(type == RouteSelector.class) 
-            {
-                return entry.selector;
-            }
-        } catch(IllegalArgumentException i) { throw i; }
+        if(entry == null) return null;
+        if(type == RouteLayout.class) 
+        {
+            return entry.layout;
+        }
+        if(type == RouteStyle.class) 
+        {
+            return entry.style;
+        }
+        if(type == RouteFormat.class) 
+        {
+            return entry.format;
+        }
+        if(type == RouteCursor.class) 
+        {
+            return entry.cursor;
+        }
+        if(type == RouteMarker.class) 
+        {
+            return entry.marker;
+        }
+        if(type == PathCalculator.class) 
+        {
+            return entry.pathCalculator;
+        }
+        if(type == RouteAnchor.class) 
+        {
+            return entry.anchor;
+        }
+        if(type == RouteDecorator.class) 
+        {
+            return entry.decorator;
+        }
+        if(type == RouteEnd.class) 
+        {
+            return entry.end;
+        }
+        if(type == RouteLabeler.class) 
+        {
+            return entry.labeler;
+        }
+        if(type == BendHandler.class) 
+        {
+            return entry.bendHandler;
+        }
+        if(type == RouteShape.class) 
+        {
+            return entry.shape;
+        }
+        if(type == RouteGuide.class) 
+        {
+            return entry.guide;
+        }
+        if(type == RouteLimit.class) 
+        {
+            return entry.limit;
+        }
+        if(type == RouteSpacing.class) 
+        {
+            return entry.spacing;
+        }
+        if(type == RouteSelector.class) 
+        {
+            return entry.selector;
+        }
         return null;
     }
 
@@ -239,30 +165,21 @@ public final class RouteRegistry
      */
     public void attach(
         final ClassCache cache, 
-        final String     param) 
+        final String     name) 
 	{
-		RouteSettings entry = (RouteSettings)entries.get(param);
-		try { 
-            if(entry == null) throw new IllegalArgumentException();
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            // Nothing to do if these settings are already in use.
-            if(ClassCache.getSettings(cache) == entry) return;
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            // The limit is attached only after the settings are in place.
-            ClassCache.setSettings(cache, entry);
-            if(ClassCache.getSettings(cache).limit != null) {
-                ClassCache.getSettings(cache).limit.attach(cache);
-            }
-        } catch(IllegalArgumentException i) { throw i; }
-		try { 
-            cache.invalidate();
-            // When GraphCanvas.strict is set, the exception below is thrown after the switch and
-            // invalidation above have already taken effect.
-            if(!GraphCanvas.strict) return;
+		RouteSettings entry = (RouteSettings)entries.get(name);
+        if(entry == null) throw new IllegalArgumentException();
+        // Nothing to do if these settings are already in use.
+        if(ClassCache.getSettings(cache) == entry) return;
+        // The limit is attached only after the settings are in place.
+        ClassCache.setSettings(cache, entry);
+        if(ClassCache.getSettings(cache).limit != null) {
+            ClassCache.getSettings(cache).limit.attach(cache);
         }
-		catch(IllegalArgumentException iex) { throw iex; }
+        cache.invalidate();
+        // When GraphCanvas.strict is set, the exception below is thrown after the switch and
+        // invalidation above have already taken effect.
+        if(!GraphCanvas.strict) return;
         throw new IllegalArgumentException();
     }
 
