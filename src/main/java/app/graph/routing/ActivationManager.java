@@ -16,19 +16,19 @@ final class ActivationManager
         this.parent = parent;
     }
 
-    static Runnable getPendingReactivator(ActivationManager m)
+    Runnable getPendingReactivator()
     {
-        return m.pendingReactivator;
+        return pendingReactivator;
     }
 
-    static void setPendingReactivator(ActivationManager m, Runnable r)
+    void setPendingReactivator(Runnable r)
     {
-        m.pendingReactivator = r;
+        pendingReactivator = r;
     }
 
-    static boolean isSuppressed(ActivationManager m)
+    boolean isSuppressed()
     {
-        return m.suppressed;
+        return suppressed;
     }
 
     /**

@@ -9,14 +9,14 @@ public class ClassCache extends HashMap
 {
     private RouteSettings settings;
 
-    static RouteSettings getSettings(ClassCache cache)
+    RouteSettings getSettings()
     {
-        return cache.settings;
+        return settings;
     }
 
-    static void setSettings(ClassCache cache, RouteSettings settings)
+    void setSettings(RouteSettings settings)
     {
-        cache.settings = settings;
+        this.settings = settings;
     }
 
     /**

@@ -33,7 +33,7 @@ class DragBendHandler extends BendHandlerBase
         double deltaY = src.y - initialCoordinates.y;
         // The scale passed is the owner's scale over the view's scale. For example, 2.0 over 0.5
         // gives 4.0.
-        Point2 p2 = DragOwner.computeBendPoint(owner, src.x, src.y, DragOwner.getScale(owner) / owner.view.getScale(), owner.threshold, bendInfo.offsetPoint(deltaX, deltaY));
+        Point2 p2 = owner.computeBendPoint(src.x, src.y, owner.getScale() / owner.view.getScale(), owner.threshold, bendInfo.offsetPoint(deltaX, deltaY));
         byte flags0  = 0;
         if(src.x != p2.x || src.y != p2.y) 
 		{
@@ -50,7 +50,7 @@ class DragBendHandler extends BendHandlerBase
         double deltaY = target.y - initialCoordinates.y;
         // Repeats bend()'s computation. The target counts as a bend only if snapping leaves it
         // exactly where it is.
-        Point2 p2 = DragOwner.computeBendPoint(owner, target.x, target.y, DragOwner.getScale(owner) / owner.view.getScale(), owner.threshold, bendInfo.offsetPoint(deltaX, deltaY));
+        Point2 p2 = owner.computeBendPoint(target.x, target.y, owner.getScale() / owner.view.getScale(), owner.threshold, bendInfo.offsetPoint(deltaX, deltaY));
         return p2.equals(target);
     }
 }

@@ -18,16 +18,16 @@ final class DragOwner
         this.threshold = threshold;
     }
 
-    static double getScale(DragOwner owner)
+    double getScale()
     {
-        return owner.scale;
+        return scale;
     }
 
     /**
      * Returns p when (x, y) lies within threshold of it on both axes, distances counted at the
      * given scale; else (x, y).
      */
-    static Point2 computeBendPoint(DragOwner owner, double x, double y, double scale, double threshold, Point2 p)
+    Point2 computeBendPoint(double x, double y, double scale, double threshold, Point2 p)
     {
         if (Math.abs(x - p.x) * scale <= threshold && Math.abs(y - p.y) * scale <= threshold)
             return p;

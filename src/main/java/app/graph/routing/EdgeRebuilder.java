@@ -37,18 +37,18 @@ final class EdgeRebuilder
         {
             GraphEdge n = nodes.current();
             GraphEdge copy = (GraphEdge) factory.createNode(to, n);
-            GraphController.learn(controller, from, n, to, copy);
+            controller.learn(from, n, to, copy);
             if (nodeCopies != null)
                 nodeCopies.add(copy);
         }
-        RouteData routes = GraphController.getRouteData(controller, from);
+        RouteData routes = controller.getRouteData(from);
         for (; edges.hasNext(); edges.advance())
         {
             GraphNode e = edges.current();
             GraphNode copy = (GraphNode) factory.createEdge(to, e,
-                GraphController.remap(controller, from, e.getFirstEdge(), to),
-                GraphController.remap(controller, from, e.getLastEdge(), to));
-            GraphController.learn(controller, from, e, to, copy);
+                controller.remap(from, e.getFirstEdge(), to),
+                controller.remap(from, e.getLastEdge(), to));
+            controller.learn(from, e, to, copy);
             if (routes.containsKey(e))
                 routeData.put(copy, routes.get(e));
             if (edgeCopies != null)

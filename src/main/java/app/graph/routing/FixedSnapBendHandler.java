@@ -32,10 +32,10 @@ class FixedSnapBendHandler extends AxisBendHandler
         final double deltaY = p1.y - context.getOrigin().y;
         // The two axes may map deltaY in either order. Taking min and max keeps the rectangle
         // height non-negative.
-        final double minY   = Math.min(SnapHost.getXAxis(owner).mapY(deltaY), SnapHost.getYAxis(owner).mapY(deltaY));
-        final double maxY   = Math.max(SnapHost.getXAxis(owner).mapY(deltaY), SnapHost.getYAxis(owner).mapY(deltaY));
+        final double minY   = Math.min(owner.getXAxis().mapY(deltaY), owner.getYAxis().mapY(deltaY));
+        final double maxY   = Math.max(owner.getXAxis().mapY(deltaY), owner.getYAxis().mapY(deltaY));
         // The extent has zero width: a vertical segment at the mapped x.
-        final Rectangle2D ext = new Rectangle2D.Double( SnapHost.getXAxis(owner).mapX(deltaX), minY, 0, maxY - minY);
+        final Rectangle2D ext = new Rectangle2D.Double( owner.getXAxis().mapX(deltaX), minY, 0, maxY - minY);
         return ((FixedSnapLine) fixedSnapLine).createHandle(ext);
     }
 }

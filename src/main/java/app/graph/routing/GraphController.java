@@ -19,37 +19,37 @@ final class GraphController implements app.util.Factory
     private final Map counterparts = new HashMap();
     private final Map routeData = new HashMap();
 
-    static GraphEdge remap(GraphController c, GraphEditor from, GraphEdge node, GraphEditor to)
+    GraphEdge remap(GraphEditor from, GraphEdge node, GraphEditor to)
     {
-        return (GraphEdge) c.counterparts(node).get(to);
+        return (GraphEdge) counterparts(node).get(to);
     }
 
-    static GraphNode remap(GraphController c, GraphEditor from, GraphNode edge, GraphEditor to)
+    GraphNode remap(GraphEditor from, GraphNode edge, GraphEditor to)
     {
-        return (GraphNode) c.counterparts(edge).get(to);
+        return (GraphNode) counterparts(edge).get(to);
     }
 
     /**
      * Records that original in from and copy in to stand for each other.
      */
-    static void learn(GraphController c, GraphEditor from, Object original, GraphEditor to, Object copy)
+    void learn(GraphEditor from, Object original, GraphEditor to, Object copy)
     {
-        c.counterparts(original).put(to, copy);
-        c.counterparts(copy).put(from, original);
+        counterparts(original).put(to, copy);
+        counterparts(copy).put(from, original);
     }
 
-    static Factory getFactory(GraphController c, GraphEditor ctx)
+    Factory getFactory(GraphEditor ctx)
     {
-        return c;
+        return this;
     }
 
-    static RouteData getRouteData(GraphController c, GraphEditor ctx)
+    RouteData getRouteData(GraphEditor ctx)
     {
-        RouteData data = (RouteData) c.routeData.get(ctx);
+        RouteData data = (RouteData) routeData.get(ctx);
         if (data == null)
         {
             data = new RouteData();
-            c.routeData.put(ctx, data);
+            routeData.put(ctx, data);
         }
         return data;
     }

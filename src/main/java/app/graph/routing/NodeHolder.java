@@ -12,8 +12,8 @@ final class NodeHolder
         this.manager = manager;
     }
 
-    static ActivationManager getManager(NodeHolder holder)
+    ActivationManager getManager()
     {
-        return holder.manager;
+        return manager;
     }
 }

@@ -21,6 +21,6 @@ class PageFormatTask implements Runnable
 
     public void run() 
 	{
-        PrintHost.getPrinter(owner).setPageFormat(pageFormat);
+        owner.getPrinter().setPageFormat(pageFormat);
     }
 }

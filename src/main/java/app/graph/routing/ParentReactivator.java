@@ -15,13 +15,13 @@ class ParentReactivator implements Runnable
     public void run()
     {
         // only reactivate the parent if this task is still pending and not suppressed
-        if (ActivationManager.getPendingReactivator(NodeHolder.getManager(nodeHolder)) != this || ActivationManager.isSuppressed(NodeHolder.getManager(nodeHolder)) ) {  
+        if (nodeHolder.getManager().getPendingReactivator() != this || nodeHolder.getManager().isSuppressed() ) {  
 	    return;
         }
         // The pending slot is cleared before reactivating, so this task cannot reactivate a second
         // time.
-        ActivationManager.setPendingReactivator(NodeHolder.getManager(nodeHolder), null);
-        NodeHolder.getManager(nodeHolder).reactivateParent();
+        nodeHolder.getManager().setPendingReactivator(null);
+        nodeHolder.getManager().reactivateParent();
     }
 
 }

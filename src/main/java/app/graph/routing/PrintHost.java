@@ -7,8 +7,8 @@ final class PrintHost
 {
     Printer printer = new Printer();
 
-    static Printer getPrinter(PrintHost host)
+    Printer getPrinter()
     {
-        return host.printer;
+        return printer;
     }
 }

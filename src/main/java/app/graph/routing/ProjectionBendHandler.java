@@ -29,10 +29,10 @@ class ProjectionBendHandler extends BendHandlerBase
 	{
         double x = target.x;
         double y = target.y;
-        double deltaX = x - ProjectionOwner.getOrigin(owner).x;
-        double deltaY = y - ProjectionOwner.getOrigin(owner).y;
+        double deltaX = x - owner.getOrigin().x;
+        double deltaY = y - owner.getOrigin().y;
         Point2 p0 = info.snap(deltaX, deltaY);
-        ProjectionHelper h = new ProjectionHelper(ProjectionOwner.getOrigin(owner), x, y);
+        ProjectionHelper h = new ProjectionHelper(owner.getOrigin(), x, y);
         Point2 p2 = info.getReference();
         switch(type) 
 		{

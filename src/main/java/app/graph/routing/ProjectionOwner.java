@@ -14,8 +14,8 @@ final class ProjectionOwner
         this.origin = origin;
     }
 
-    static Point2 getOrigin(ProjectionOwner owner)
+    Point2 getOrigin()
     {
-        return owner.origin;
+        return origin;
     }
 }

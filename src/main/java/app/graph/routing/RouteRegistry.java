@@ -170,11 +170,11 @@ public final class RouteRegistry
 		RouteSettings entry = (RouteSettings)entries.get(name);
         if(entry == null) throw new IllegalArgumentException();
         // Nothing to do if these settings are already in use.
-        if(ClassCache.getSettings(cache) == entry) return;
+        if(cache.getSettings() == entry) return;
         // The limit is attached only after the settings are in place.
-        ClassCache.setSettings(cache, entry);
-        if(ClassCache.getSettings(cache).limit != null) {
-            ClassCache.getSettings(cache).limit.attach(cache);
+        cache.setSettings(entry);
+        if(cache.getSettings().limit != null) {
+            cache.getSettings().limit.attach(cache);
         }
         cache.invalidate();
         // When GraphCanvas.strict is set, the exception below is thrown after the switch and

@@ -17,13 +17,13 @@ final class SnapHost
         yAxis = new Axis(origin.x, origin.y, 0, 1);
     }
 
-    static Axis getXAxis(SnapHost host)
+    Axis getXAxis()
     {
-        return host.xAxis;
+        return xAxis;
     }
 
-    static Axis getYAxis(SnapHost host)
+    Axis getYAxis()
     {
-        return host.yAxis;
+        return yAxis;
     }
 }

@@ -62,7 +62,7 @@ final class SubgraphCopier
 			GraphEdge oldEdge = ec.current();
 			edgesDone.add(oldEdge);
 			GraphEdge newEdge =
-				GraphController.remap(controller, context, oldEdge, ctx);
+				controller.remap(context, oldEdge, ctx);
 			if (newEdge != null)
 			{
 				// A detached copy is reinserted, one already in ctx is kept, and one owned by
@@ -97,8 +97,7 @@ final class SubgraphCopier
 					// handled only once.
 					nodesDone.add(nodeOut);
 					GraphNode newNode =
-						GraphController.remap(
-							controller,
+						controller.remap(
 							context,
 							nodeOut,
 							ctx);
@@ -133,8 +132,8 @@ final class SubgraphCopier
 			}
 			nc.advance();
 		}
-		Factory factory = GraphController.getFactory(controller, ctx);
-		RouteData routeData = GraphController.getRouteData(controller, ctx);
+		Factory factory = controller.getFactory(ctx);
+		RouteData routeData = controller.getRouteData(ctx);
 		EdgeRebuilder rebuilder = new EdgeRebuilder(controller, factory,routeData);
 		rebuilder.rebuild(
 			context,

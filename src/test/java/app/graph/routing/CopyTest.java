@@ -30,15 +30,15 @@ public class CopyTest
     @Test
     public void applyToBuildsThenReinsertsAndKeepsCopies()
     {
-        GraphController.getRouteData(c, e1).put(ab, "route");
+        c.getRouteData(e1).put(ab, "route");
         copier.applyTo(e2);
-        GraphEdge a2 = GraphController.remap(c, e1, a, e2);
-        GraphNode ab2 = GraphController.remap(c, e1, ab, e2);
+        GraphEdge a2 = c.remap(e1, a, e2);
+        GraphNode ab2 = c.remap(e1, ab, e2);
         assertSame(e2, a2.getEditor());
         assertSame(a2, ab2.getFirstEdge());
-        assertSame(GraphController.remap(c, e1, b, e2), ab2.getLastEdge());
-        assertSame(a, GraphController.remap(c, e2, a2, e1));
-        assertEquals("route", GraphController.getRouteData(c, e2).get(ab2));
+        assertSame(c.remap(e1, b, e2), ab2.getLastEdge());
+        assertSame(a, c.remap(e2, a2, e1));
+        assertEquals("route", c.getRouteData(e2).get(ab2));
 
         e2.remove(a2);
         assertNull(ab2.getEditor());
@@ -56,12 +56,12 @@ public class CopyTest
         GraphEditor e3 = new GraphEditor();
         BaseCopier copy = (BaseCopier) new DelegatingCopier(e1, copier).createCopy(e3);
         assertSame(e3, copy.context);
-        assertEquals(Arrays.asList(GraphController.remap(c, e1, a, e3), GraphController.remap(c, e1, b, e3)),
+        assertEquals(Arrays.asList(c.remap(e1, a, e3), c.remap(e1, b, e3)),
             Arrays.asList(copy.graph.toArray()));
         GraphEditor e4 = new GraphEditor();
         new DelegatingCopier(e1, copy).applyTo(e4);
         assertEquals(2, count(e4));
-        assertNotNull(((GraphEdge) GraphController.remap(c, e3, GraphController.remap(c, e1, a, e3), e4)).firstNode());
+        assertNotNull(((GraphEdge) c.remap(e3, c.remap(e1, a, e3), e4)).firstNode());
     }
 
     @Test

@@ -95,10 +95,10 @@ public class EditsTest
         ActivationManager child = new ActivationManager(parent);
         child.active = true;
         ParentReactivator r = new ParentReactivator(new NodeHolder(child));
-        ActivationManager.setPendingReactivator(child, new ParentReactivator(new NodeHolder(child)));
+        child.setPendingReactivator(new ParentReactivator(new NodeHolder(child)));
         r.run();
         assertFalse(parent.active);
-        ActivationManager.setPendingReactivator(child, r);
+        child.setPendingReactivator(r);
         child.suppressed = true;
         r.run();
         assertFalse(parent.active);
@@ -106,7 +106,7 @@ public class EditsTest
         r.run();
         assertTrue(parent.active);
         assertFalse(child.active);
-        assertNull(ActivationManager.getPendingReactivator(child));
+        assertNull(child.getPendingReactivator());
     }
 
     @Test

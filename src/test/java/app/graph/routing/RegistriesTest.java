@@ -94,7 +94,7 @@ public class RegistriesTest
         ClassCache cache = new ClassCache();
         cache.put(String.class, "cached");
         reg.attach(cache, "s1");
-        assertSame(reg.entries.get("s1"), ClassCache.getSettings(cache));
+        assertSame(reg.entries.get("s1"), cache.getSettings());
         assertEquals(Arrays.asList(cache), log);
         assertTrue(cache.isEmpty());
         reg.remove("s2");
@@ -129,7 +129,7 @@ public class RegistriesTest
             fail();
         } catch (IllegalArgumentException expected)
         {
-            assertNull(ClassCache.getSettings(cache));
+            assertNull(cache.getSettings());
             assertFalse(cache.isEmpty());
         }
         // strict mode fails after the switch
@@ -140,7 +140,7 @@ public class RegistriesTest
             fail();
         } catch (IllegalArgumentException expected)
         {
-            assertSame(reg.entries.get("s3"), ClassCache.getSettings(cache));
+            assertSame(reg.entries.get("s3"), cache.getSettings());
         } finally
         {
             GraphCanvas.strict = false;
