@@ -52,7 +52,7 @@ class GraphEventHandler implements GraphListener {
 					outer.moveInto(selection,outer.getAnchor(evt.getGraph()));
 				}
 				
-				GraphHierarchy.chainOf(outer,evt.getGraph()).detach((GraphEdge) evt.getData());
+				outer.chainOf(evt.getGraph()).detach((GraphEdge) evt.getData());
 				
                 outer.fireHierarchyEvent(new HierarchyChangeEvent(outer, (byte) 1, evt.getGraph(),evt.getData()));
 				break;
@@ -61,11 +61,11 @@ class GraphEventHandler implements GraphListener {
 			case 3: {
 				GraphEdge node = (GraphEdge) evt.getData();
                 
-                GraphEdge virtual = (GraphEdge)GraphHierarchy.mirrorMap(outer).get(node);
+                GraphEdge virtual = (GraphEdge)outer.mirrorMap().get(node);
                 
-                GraphHierarchy.treeGraph(outer).remove(virtual);
+                outer.treeGraph().remove(virtual);
                 
-                GraphHierarchy.mirrorMap(outer).remove(node);
+                outer.mirrorMap().remove(node);
                 
 				break;
 			}
@@ -76,15 +76,15 @@ class GraphEventHandler implements GraphListener {
 				GraphEdge pe = (GraphEdge) evt.getData();
 
                 GraphEditor unit = evt.getGraph();
-                GraphEdge sourcePage = (GraphEdge)GraphHierarchy.anchorMap(outer).get(unit);
+                GraphEdge sourcePage = (GraphEdge)outer.anchorMap().get(unit);
 
-                GraphEdge page = GraphHierarchy.treeGraph(outer).create();
+                GraphEdge page = outer.treeGraph().create();
                 
-                GraphHierarchy.mirrorMap(outer).put(pe, page);
-                GraphHierarchy.reverseMap(outer).set(page,pe);
+                outer.mirrorMap().put(pe, page);
+                outer.reverseMap().set(page,pe);
                 
 				
-                GraphHierarchy.treeGraph(outer).connect(page,sourcePage);
+                outer.treeGraph().connect(page,sourcePage);
 
                 outer.fireHierarchyEvent(new HierarchyChangeEvent(outer,(byte) 0, evt.getGraph(),evt.getData()));
 				break;
@@ -108,42 +108,42 @@ class GraphEventHandler implements GraphListener {
 					// Otherwise they go under the mirror of the destination's parent, and group
 					// nodes also count as having children.
 					if (outer.isInside(destPage, sourcePage)) {
-						GraphEdge parent = GraphHierarchy.mirrorOf(outer,sourcePage);
-						EdgeList moved = GraphHierarchy.normalize(outer,groupContents);
+						GraphEdge parent = outer.mirrorOf(sourcePage);
+						EdgeList moved = outer.normalize(groupContents);
 
                         EdgeCursor it = moved.edges();
 						while (it.isValid()) {
 							GraphEdge nxt = it.edge();
-                            GraphEdge prnxt = GraphHierarchy.mirrorOf(outer,nxt);
+                            GraphEdge prnxt = outer.mirrorOf(nxt);
                             
                             GraphNode nodePst = prnxt.firstNode();
 
 							
-                            GraphHierarchy.reparent(outer, prnxt, parent, nodePst, outer.hasInnerGraph(nxt));
+                            outer.reparent(prnxt, parent, nodePst, outer.hasInnerGraph(nxt));
 							
 							it.next();
 						}
 						
 						outer.fireHierarchyEvent(new HierarchyChangeEvent(outer,(byte) 3,
-								GraphHierarchy.graphOf(outer, GraphHierarchy.originalOf(outer, parent)), moved));
+								outer.graphOf(outer.originalOf(parent)), moved));
 					} else {
-						GraphEdge parent = GraphHierarchy.mirrorOf(outer, outer.getParent(destPage));
-						EdgeList moved = GraphHierarchy.normalize(outer,groupContents);
+						GraphEdge parent = outer.mirrorOf(outer.getParent(destPage));
+						EdgeList moved = outer.normalize(groupContents);
 						
 						EdgeCursor it = moved.edges();
 						while (it.isValid()) {
 							GraphEdge nxt = it.edge();
-							GraphEdge prnxt = GraphHierarchy.mirrorOf(outer,nxt);
+							GraphEdge prnxt = outer.mirrorOf(nxt);
 							
 							GraphNode nodePst = prnxt.firstNode();
 							
 							
-							GraphHierarchy.reparent(outer, prnxt, parent, nodePst, outer.hasInnerGraph(nxt) || outer.isGroupNode(nxt));
+							outer.reparent(prnxt, parent, nodePst, outer.hasInnerGraph(nxt) || outer.isGroupNode(nxt));
 							it.next();
 						}
 						outer.fireHierarchyEvent(new HierarchyChangeEvent(outer,(byte) 3, currentPg, moved));
 					}
-					GraphHierarchy.placeLinks(outer, groupContents);
+					outer.placeLinks(groupContents);
 				}
 
 			}

@@ -79,7 +79,7 @@ public class GraphHierarchy {
 		GraphEdge n = g.create();
 		Graph inner = new Graph();
 		innerGraphs.put(n, inner);
-		register(inner, mirrorOf(this, n), n);
+		register(inner, mirrorOf(n), n);
 		// n now holds a graph
 		fireHierarchyEvent(new HierarchyChangeEvent(this, (byte) 2, g, n));
 		return n;
@@ -131,7 +131,7 @@ public class GraphHierarchy {
 	 * The folder node whose inner graph g is, or null for the root graph.
 	 */
 	public GraphEdge getAnchor(GraphEditor g) {
-		return originalOf(this, (GraphEdge) anchors.get(g));
+		return originalOf((GraphEdge) anchors.get(g));
 	}
 
 	public GraphEditor getParentGraph(GraphEditor g) {
@@ -143,19 +143,19 @@ public class GraphHierarchy {
 	 * The group node or folder node that holds n, or null at the top of the root graph.
 	 */
 	public GraphEdge getParent(GraphEdge n) {
-		return originalOf(this, mirrorOf(this, n).firstNode().getNext());
+		return originalOf(mirrorOf(n).firstNode().getNext());
 	}
 
 	/**
 	 * The nodes that n holds directly; null stands for the root graph.
 	 */
 	public EdgeList getChildren(GraphEdge n) {
-		GraphEdge m = mirrorOf(this, n);
+		GraphEdge m = mirrorOf(n);
 		EdgeList children = new EdgeList();
 		for (NodeCursor it = m.nodes(); it.isValid(); it.next()) {
 			GraphEdge child = ((GraphNode) it.current()).getPrevious();
 			if (child != m) {
-				children.add(originalOf(this, child));
+				children.add(originalOf(child));
 			}
 		}
 		return children;
@@ -229,7 +229,7 @@ public class GraphHierarchy {
 	 */
 	public void moveInto(EdgeList nodes, GraphEdge target) {
 		GraphEditor to = target == null ? root : hasInnerGraph(target) ? getInnerGraph(target) : target.getGraph();
-		for (EdgeCursor it = normalize(this, nodes).edges(); it.isValid(); it.next()) {
+		for (EdgeCursor it = normalize(nodes).edges(); it.isValid(); it.next()) {
 			GraphEdge n = it.edge();
 			setParent(n, getAnchor(n.getGraph()));
 			while (n.getGraph() != to) {
@@ -277,51 +277,51 @@ public class GraphHierarchy {
 		}
 	}
 
-	static PathChain chainOf(GraphHierarchy h, GraphEditor g) {
-		return (PathChain) h.chains.get(g);
+	PathChain chainOf(GraphEditor g) {
+		return (PathChain) chains.get(g);
 	}
 
-	static Map anchorMap(GraphHierarchy h) {
-		return h.anchors;
+	Map anchorMap() {
+		return anchors;
 	}
 
-	static Map mirrorMap(GraphHierarchy h) {
-		return h.mirrors;
+	Map mirrorMap() {
+		return mirrors;
 	}
 
-	static Mapper reverseMap(GraphHierarchy h) {
-		return h.originals;
+	Mapper reverseMap() {
+		return originals;
 	}
 
-	static GraphEditor treeGraph(GraphHierarchy h) {
-		return h.tree;
+	GraphEditor treeGraph() {
+		return tree;
 	}
 
 	/**
 	 * The mirror of a node; null stands for the root graph.
 	 */
-	static GraphEdge mirrorOf(GraphHierarchy h, GraphEdge n) {
-		return (GraphEdge) h.mirrors.get(n);
+	GraphEdge mirrorOf(GraphEdge n) {
+		return (GraphEdge) mirrors.get(n);
 	}
 
-	static GraphEdge originalOf(GraphHierarchy h, GraphEdge mirror) {
-		return (GraphEdge) h.originals.get(mirror);
+	GraphEdge originalOf(GraphEdge mirror) {
+		return (GraphEdge) originals.get(mirror);
 	}
 
 	/**
 	 * The graph that holds n; the root graph for null.
 	 */
-	static GraphEditor graphOf(GraphHierarchy h, GraphEdge n) {
-		return n == null ? h.root : n.getGraph();
+	GraphEditor graphOf(GraphEdge n) {
+		return n == null ? root : n.getGraph();
 	}
 
 	/**
 	 * The nodes whose parent is not in the list as well.
 	 */
-	static EdgeList normalize(GraphHierarchy h, EdgeList nodes) {
+	EdgeList normalize(EdgeList nodes) {
 		EdgeList tops = new EdgeList();
 		for (EdgeCursor it = nodes.edges(); it.isValid(); it.next()) {
-			if (!nodes.contains(h.getParent(it.edge()))) {
+			if (!nodes.contains(getParent(it.edge()))) {
 				tops.add(it.edge());
 			}
 		}
@@ -331,8 +331,8 @@ public class GraphHierarchy {
 	/**
 	 * Hangs the mirror, with everything below it, under parent through its parent link.
 	 */
-	static void reparent(GraphHierarchy h, GraphEdge mirror, GraphEdge parent, GraphNode link, boolean holdsNodes) {
-		h.tree.relink(link, mirror, parent);
+	void reparent(GraphEdge mirror, GraphEdge parent, GraphNode link, boolean holdsNodes) {
+		tree.relink(link, mirror, parent);
 	}
 
 	/**
@@ -340,22 +340,22 @@ public class GraphHierarchy {
 	 * its real ends in their common graph, as connect would; it becomes a plain edge when both
 	 * ends share a graph.
 	 */
-	static void placeLinks(GraphHierarchy h, EdgeList moved) {
+	void placeLinks(EdgeList moved) {
 		for (EdgeCursor m = moved.edges(); m.isValid(); m.next()) {
 			for (NodeCursor it = m.edge().nodes(); it.isValid(); it.next()) {
 				GraphNode e = (GraphNode) it.current();
-				if (!h.links.containsKey(e)) {
-					h.links.put(e, new NodeLink(e.getPrevious(), e.getNext()));
+				if (!links.containsKey(e)) {
+					links.put(e, new NodeLink(e.getPrevious(), e.getNext()));
 				}
 			}
 		}
-		for (Iterator it = new ArrayList(h.links.keySet()).iterator(); it.hasNext();) {
+		for (Iterator it = new ArrayList(links.keySet()).iterator(); it.hasNext();) {
 			GraphNode e = (GraphNode) it.next();
-			NodeLink l = linkOf(h, e);
+			NodeLink l = linkOf(e);
 			if (e.getGraph() != null) {
-				GraphEditor g = h.commonAncestor(l.getFirst().getGraph(), l.getSecond().getGraph());
-				GraphEdge from = h.enclosing(l.getFirst(), g);
-				GraphEdge to = h.enclosing(l.getSecond(), g);
+				GraphEditor g = commonAncestor(l.getFirst().getGraph(), l.getSecond().getGraph());
+				GraphEdge from = enclosing(l.getFirst(), g);
+				GraphEdge to = enclosing(l.getSecond(), g);
 				if (e.getPrevious() != from || e.getNext() != to) {
 					GraphEditor old = e.getGraph();
 					old.relink(e, from, to);
@@ -363,18 +363,18 @@ public class GraphHierarchy {
 					g.reInsertEdge(e);
 				}
 				if (from == l.getFirst() && to == l.getSecond()) {
-					h.links.remove(e);
+					links.remove(e);
 				}
 			}
 		}
 	}
 
-	static NodeLink linkOf(GraphHierarchy h, GraphNode e) {
-		return (NodeLink) h.links.get(e);
+	NodeLink linkOf(GraphNode e) {
+		return (NodeLink) links.get(e);
 	}
 
-	static int modCount(GraphHierarchy h) {
-		return h.modCount;
+	int modCount() {
+		return modCount;
 	}
 
 	private void register(Graph g, GraphEdge anchorMirror, GraphEdge anchor) {
@@ -397,11 +397,11 @@ public class GraphHierarchy {
 	 * insertion.
 	 */
 	private void setParent(GraphEdge n, GraphEdge parent) {
-		GraphEdge m = mirrorOf(this, n);
-		GraphEdge pm = mirrorOf(this, parent);
+		GraphEdge m = mirrorOf(n);
+		GraphEdge pm = mirrorOf(parent);
 		if (m.firstNode().getNext() != pm) {
 			fireHierarchyEvent(new HierarchyChangeEvent(this, (byte) 1, n.getGraph(), n));
-			reparent(this, m, pm, m.firstNode(), !isPlain(n));
+			reparent(m, pm, m.firstNode(), !isPlain(n));
 			fireHierarchyEvent(new HierarchyChangeEvent(this, (byte) 0, n.getGraph(), n));
 		}
 	}

@@ -111,32 +111,32 @@ public class GraphTreeModel implements TreeModel {
 	void prepareRemoval(GraphEdge n) {
 		List siblings = (List) indexCache.get(n);
 		removing = n;
-		removingIndex = siblings == null ? indexOf(this, n) : siblings.indexOf(n);
+		removingIndex = siblings == null ? indexOf(n) : siblings.indexOf(n);
 		if (siblings != null) {
 			siblings.remove(n);
 		}
 		withdrawn.add(n);
 	}
 
-	static int indexOf(GraphTreeModel m, GraphEdge n) {
-		GraphEdge parent = m.hierarchy.getParent(n);
-		return m.getIndexOfChild(parent == null ? m.getRoot() : parent, n);
+	int indexOf(GraphEdge n) {
+		GraphEdge parent = hierarchy.getParent(n);
+		return getIndexOfChild(parent == null ? getRoot() : parent, n);
 	}
 
 	/**
 	 * The index of n among its siblings as the listeners last saw them, which then include n.
 	 */
-	static int insertionIndexOf(GraphTreeModel m, GraphEdge n) {
-		GraphEdge p = m.hierarchy.getParent(n);
-		Object parent = p == null ? m.getRoot() : p;
-		List seen = (List) m.shown.get(parent);
+	int insertionIndexOf(GraphEdge n) {
+		GraphEdge p = hierarchy.getParent(n);
+		Object parent = p == null ? getRoot() : p;
+		List seen = (List) shown.get(parent);
 		if (seen == null) {
 			seen = new ArrayList();
-			m.shown.put(parent, seen);
+			shown.put(parent, seen);
 		}
 		seen.remove(n);
 		int index = 0;
-		for (Iterator it = m.children(parent).iterator(); it.hasNext();) {
+		for (Iterator it = children(parent).iterator(); it.hasNext();) {
 			Object child = it.next();
 			if (child == n) {
 				break;
@@ -146,21 +146,21 @@ public class GraphTreeModel implements TreeModel {
 			}
 		}
 		seen.add(index, n);
-		m.indexCache.put(n, seen);
-		m.withdrawn.remove(n);
+		indexCache.put(n, seen);
+		withdrawn.remove(n);
 		return index;
 	}
 
-	static int removalIndexOf(GraphTreeModel m, GraphEdge n) {
-		if (m.removing != n) {
-			m.prepareRemoval(n);
+	int removalIndexOf(GraphEdge n) {
+		if (removing != n) {
+			prepareRemoval(n);
 		}
-		m.removing = null;
-		return m.removingIndex;
+		removing = null;
+		return removingIndex;
 	}
 
-	static boolean isSorted(GraphTreeModel m) {
-		return m.order != null;
+	boolean isSorted() {
+		return order != null;
 	}
 
 	private List children(Object parent) {

@@ -35,7 +35,7 @@ class PathChain {
 	PathChain getChain() {
 		GraphEditor group = getUnit();
 		if (group != null) {
-			return GraphHierarchy.chainOf(outer, group);
+			return outer.chainOf(group);
 		}
 		return null;
 	}
@@ -96,7 +96,7 @@ class PathChain {
         	NodeCursor it = iter.nodes();
         	while (it.isValid()) {
         		GraphNode xxx = (GraphNode) it.current();
-        		NodeLink nc = GraphHierarchy.linkOf(outer, xxx);
+        		NodeLink nc = outer.linkOf(xxx);
         		if (nc != null) {
         			if (nc.getFirst() == page || nc.getSecond() == page) {
         				group.removeNode(xxx);

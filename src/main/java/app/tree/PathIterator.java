@@ -34,7 +34,7 @@ abstract class PathIterator implements Iterator {
 		cursor = start;
 		// Any hierarchy change after construction makes hasNext and next throw
 		// ConcurrentModificationException.
-		expectedModCount = GraphHierarchy.modCount(outer);
+		expectedModCount = outer.modCount();
 		fresh = true;
 		hasMore = false;
 	}
@@ -72,7 +72,7 @@ abstract class PathIterator implements Iterator {
 	}
 
 	private void checkModCount() {
-		if (GraphHierarchy.modCount(outer) != expectedModCount) {
+		if (outer.modCount() != expectedModCount) {
 			throw new ConcurrentModificationException();
 		}
 	}

@@ -1,7 +1,6 @@
 package app.tree;
 
 import app.graph.routing.Graph;
-import app.graph.SelectionListener;
 import app.model.EdgeCursor;
 import app.model.GraphEdge;
 import app.model.GraphEditor;
@@ -21,16 +20,15 @@ class SelectionCollector implements GraphVisitor {
 	}
 
 	/**
-	 * Every visited graph gets the synchronizer's listener. A Graph also gets it as a
-	 * SelectionListener, which the listener must implement, and adds its selected edges to the
-	 * shared list.
+	 * Every visited graph gets the synchronizer as its listener. A Graph also gets it as a
+	 * SelectionListener, and adds its selected edges to the shared list.
 	 */
 	public void collectSelected(GraphEditor g) {
-		g.addGraphListener(SelectionSynchronizer.listenerOf(outer));
+		g.addGraphListener(outer);
 
 		if (g instanceof Graph) {
 			Graph gl = (Graph) g;
-			gl.addSelectionListener((SelectionListener) SelectionSynchronizer.listenerOf(outer));
+			gl.addSelectionListener(outer);
 
 			EdgeCursor it = gl.edges();
 			while (it.isValid()) {

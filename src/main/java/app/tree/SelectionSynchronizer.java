@@ -38,10 +38,6 @@ public class SelectionSynchronizer implements GraphListener, SelectionListener, 
 		}
 	}
 
-	static GraphListener listenerOf(SelectionSynchronizer s) {
-		return s;
-	}
-
 	/**
 	 * A refreshed graph shows its selected nodes again, at their paths now.
 	 */

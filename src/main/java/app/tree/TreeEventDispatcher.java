@@ -94,8 +94,7 @@ class TreeEventDispatcher implements HierarchyChangeListener {
 			GraphEdge pe = (GraphEdge) evt.getData();
 			Object[] pathNodes = outer.hierarchy.pathOf(pe);
 
-			TreeModelEvent event = new TreeModelEvent(this, pathNodes, new int[] { GraphTreeModel.insertionIndexOf(
-					outer, pe) }, new Object[] { pe });
+			TreeModelEvent event = new TreeModelEvent(this, pathNodes, new int[] { outer.insertionIndexOf(pe) }, new Object[] { pe });
 			if (depth == 0) {
 				fireNodesInserted(event);
 			} else {
@@ -107,8 +106,7 @@ class TreeEventDispatcher implements HierarchyChangeListener {
 			pe = (GraphEdge) evt.getData();
 			pathNodes = outer.hierarchy.pathOf(pe);
 
-			event = new TreeModelEvent(this, pathNodes, new int[] { GraphTreeModel.removalIndexOf(
-					outer, pe) }, new Object[] { pe });
+			event = new TreeModelEvent(this, pathNodes, new int[] { outer.removalIndexOf(pe) }, new Object[] { pe });
 
 			// The removal index is taken before the cached index is dropped.
 			outer.indexCache.remove(pe);
@@ -122,16 +120,15 @@ class TreeEventDispatcher implements HierarchyChangeListener {
 			break;
 		// Type 4 matters only in a sorted tree, where it falls through to the change case.
 		case 4:
-			if (!GraphTreeModel.isSorted(outer)) {
+			if (!outer.isSorted()) {
 				break;
 			}
 			// sorted: handled like a content change
 		case 2:
-			if (!GraphTreeModel.isSorted(outer)) {
+			if (!outer.isSorted()) {
 				pe = (GraphEdge) evt.getData();
 				pathNodes = outer.hierarchy.pathOf(pe);
-				event = new TreeModelEvent(this, pathNodes, new int[] { GraphTreeModel.indexOf(
-						outer, pe) }, new Object[] { pe });
+				event = new TreeModelEvent(this, pathNodes, new int[] { outer.indexOf(pe) }, new Object[] { pe });
 				if (depth == 0) {
 					fireNodesChanged(event);
 				} else {
@@ -145,16 +142,14 @@ class TreeEventDispatcher implements HierarchyChangeListener {
 				
 			    outer.prepareRemoval(pe);
 			    
-				event = new TreeModelEvent(this, pathNodes, new int[] { GraphTreeModel.removalIndexOf(
-						outer, pe) }, new Object[] { pe });
+				event = new TreeModelEvent(this, pathNodes, new int[] { outer.removalIndexOf(pe) }, new Object[] { pe });
 				if (depth == 0) {
 					fireNodesRemoved(event);
 				} else {
 					pending.add(new PendingEvent(event, (byte) 0));
 				}
 				
-				event = new TreeModelEvent(this, pathNodes, new int[] { GraphTreeModel.insertionIndexOf(
-						outer, pe) }, new Object[] { pe });
+				event = new TreeModelEvent(this, pathNodes, new int[] { outer.insertionIndexOf(pe) }, new Object[] { pe });
 				if (depth == 0) {
 					fireNodesInserted(event);
 					outer.refresh();
@@ -177,7 +172,7 @@ class TreeEventDispatcher implements HierarchyChangeListener {
 				
 				outer.prepareRemoval(pe);
 				
-				int[] indices = new int[] { GraphTreeModel.removalIndexOf(outer, pe) };
+				int[] indices = new int[] { outer.removalIndexOf(pe) };
 				Object[] unit = new Object[] { pe };
 				event = new TreeModelEvent(this, pathNodes, indices, unit);
 				if (depth == 0) {
@@ -193,7 +188,7 @@ class TreeEventDispatcher implements HierarchyChangeListener {
 			while (it.isValid()) {
 				pe = it.edge();
 				
-				int[] indices = new int[] { GraphTreeModel.insertionIndexOf(outer, pe) };
+				int[] indices = new int[] { outer.insertionIndexOf(pe) };
 				Object[] unit = new Object[] { pe };
 				event = new TreeModelEvent(this, pathNodes, indices, unit);
 				if (depth == 0) {
@@ -229,7 +224,7 @@ class TreeEventDispatcher implements HierarchyChangeListener {
 		EdgeCursor it = group.edges();
 		while (it.isValid()) {
 			GraphEdge nxt = it.edge(); 
-			indices[0] = GraphTreeModel.indexOf(outer,nxt);
+			indices[0] = outer.indexOf(nxt);
 			unit[0] = nxt;
 			TreeModelEvent c = new TreeModelEvent(this, pathNodes, indices,
 					unit);

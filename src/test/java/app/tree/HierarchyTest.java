@@ -132,11 +132,11 @@ public class HierarchyTest
     {
         GraphEdge deep = h.createFolderNode(inner);
         GraphEdge x = h.getInnerGraph(deep).create();
-        assertEquals(Arrays.asList(x, deep, folder), GraphHierarchy.chainOf(h, root).collectPath(x));
-        assertEquals(Arrays.asList(x, deep), GraphHierarchy.chainOf(h, inner).collectPath(x));
-        assertEquals(Arrays.asList(x), GraphHierarchy.chainOf(h, h.getInnerGraph(deep)).collectPath(x));
+        assertEquals(Arrays.asList(x, deep, folder), h.chainOf(root).collectPath(x));
+        assertEquals(Arrays.asList(x, deep), h.chainOf(inner).collectPath(x));
+        assertEquals(Arrays.asList(x), h.chainOf(h.getInnerGraph(deep)).collectPath(x));
         h.getInnerGraph(deep).remove(x);
-        assertNull(GraphHierarchy.chainOf(h, root).collectPath(x));
+        assertNull(h.chainOf(root).collectPath(x));
     }
 
     @Test

@@ -95,7 +95,7 @@ public class TreeModelTest implements TreeModelListener
         events.clear();
         root.moveTo(new EdgeList(a), inner);
         assertEquals(Arrays.asList("removed " + path(root) + " [1]", "inserted " + path(root, folder) + " [0]"), events);
-        assertEquals(1, GraphTreeModel.indexOf(m, b));
+        assertEquals(1, m.indexOf(b));
         events.clear();
         EdgeList both = new EdgeList(a);
         both.add(b);
