@@ -14,7 +14,7 @@ import java.util.Set;
  * A graph with a selection of its nodes and a read-only flag; a SelectionView selects nothing in
  * it while it is read-only.
  */
-public class Graph extends GraphEditor implements Graph2
+public class Graph extends GraphEditor
 {
     final Set selection = new LinkedHashSet();
     private final List selectionListeners = new ArrayList();

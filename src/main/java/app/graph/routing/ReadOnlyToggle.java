@@ -2,10 +2,10 @@ package app.graph.routing;
 
 final class ReadOnlyToggle implements Toggle
 {
-    private final Graph2   graph;
+    private final Graph    graph;
     private final boolean       readOnly;
 
-    ReadOnlyToggle(final Graph2 graph, final boolean readOnly) 
+    ReadOnlyToggle(final Graph graph, final boolean readOnly) 
 	{
         this.graph    = graph;
         this.readOnly = readOnly;
