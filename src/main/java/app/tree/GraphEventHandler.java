@@ -52,7 +52,7 @@ class GraphEventHandler implements GraphListener {
 					outer.moveInto(selection,outer.getAnchor(evt.getGraph()));
 				}
 				
-				outer.chainOf(evt.getGraph()).detach((GraphEdge) evt.getData());
+				outer.chainOf(evt.getGraph()).detach(pe);
 				
                 outer.fireHierarchyEvent(new HierarchyChangeEvent(outer, (byte) 1, evt.getGraph(),evt.getData()));
 				break;
@@ -61,9 +61,9 @@ class GraphEventHandler implements GraphListener {
 			case 3: {
 				GraphEdge node = (GraphEdge) evt.getData();
                 
-                GraphEdge virtual = (GraphEdge)outer.mirrorMap().get(node);
+                GraphEdge mirror = (GraphEdge)outer.mirrorMap().get(node);
                 
-                outer.treeGraph().remove(virtual);
+                outer.treeGraph().remove(mirror);
                 
                 outer.mirrorMap().remove(node);
                 

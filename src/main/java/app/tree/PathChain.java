@@ -61,7 +61,6 @@ class PathChain {
 			return path;
 		}
 
-		group = pe.getGraph();
 		EdgeList path = new EdgeList();
 		path.append(pe);
 
@@ -95,11 +94,11 @@ class PathChain {
         	GraphEditor group = iter.getGraph();
         	NodeCursor it = iter.nodes();
         	while (it.isValid()) {
-        		GraphNode xxx = (GraphNode) it.current();
-        		NodeLink nc = outer.linkOf(xxx);
+        		GraphNode edge = (GraphNode) it.current();
+        		NodeLink nc = outer.linkOf(edge);
         		if (nc != null) {
         			if (nc.getFirst() == page || nc.getSecond() == page) {
-        				group.removeNode(xxx);
+        				group.removeNode(edge);
         			}
         		}
         		it.next();

@@ -43,8 +43,8 @@ class TreeEventDispatcher implements HierarchyChangeListener {
 				// change at the root. Otherwise one structure change covers their deepest common
 				// graph.
 				if (pending.size() <= 1) {
-					for (int I = 0, S = pending.size(); I < S; I++) {
-						((PendingEvent) pending.get(I)).fire(outer.listeners);
+					for (int i = 0, n = pending.size(); i < n; i++) {
+						((PendingEvent) pending.get(i)).fire(outer.listeners);
 					}
 				} else if (pending.size() > 500) {
 					//
@@ -57,8 +57,8 @@ class TreeEventDispatcher implements HierarchyChangeListener {
 					GraphEditor unit = null;
 					// Edges in two sibling subgraphs collapse to their common ancestor. Any
 					// non-edge target forces the root graph.
-					for (int I = 0, S = pending.size(); I < S; I++) {
-						PendingEvent st = (PendingEvent) pending.get(I);
+					for (int i = 0, n = pending.size(); i < n; i++) {
+						PendingEvent st = (PendingEvent) pending.get(i);
 						Object node = st.event.getTreePath().getLastPathComponent();
 						if (node instanceof GraphEdge) {
 							// Get the unit
@@ -173,8 +173,8 @@ class TreeEventDispatcher implements HierarchyChangeListener {
 				outer.prepareRemoval(pe);
 				
 				int[] indices = new int[] { outer.removalIndexOf(pe) };
-				Object[] unit = new Object[] { pe };
-				event = new TreeModelEvent(this, pathNodes, indices, unit);
+				Object[] children = new Object[] { pe };
+				event = new TreeModelEvent(this, pathNodes, indices, children);
 				if (depth == 0) {
 					fireNodesRemoved(event);
 				} else {
@@ -189,8 +189,8 @@ class TreeEventDispatcher implements HierarchyChangeListener {
 				pe = it.edge();
 				
 				int[] indices = new int[] { outer.insertionIndexOf(pe) };
-				Object[] unit = new Object[] { pe };
-				event = new TreeModelEvent(this, pathNodes, indices, unit);
+				Object[] children = new Object[] { pe };
+				event = new TreeModelEvent(this, pathNodes, indices, children);
 				if (depth == 0) {
 					fireNodesInserted(event);
 					outer.refresh();
@@ -219,15 +219,15 @@ class TreeEventDispatcher implements HierarchyChangeListener {
 		Object[] pathNodes = outer.hierarchy.pathOf(group);
 
 		int[] indices = new int[1];
-		Object[] unit = new Object[1];
+		Object[] children = new Object[1];
 		
 		EdgeCursor it = group.edges();
 		while (it.isValid()) {
 			GraphEdge nxt = it.edge(); 
 			indices[0] = outer.indexOf(nxt);
-			unit[0] = nxt;
+			children[0] = nxt;
 			TreeModelEvent c = new TreeModelEvent(this, pathNodes, indices,
-					unit);
+					children);
 			if (depth == 0) {
 				fireNodesInserted(c);
 			} else {

@@ -30,8 +30,7 @@ public class TreeTransferHandler extends TransferHandler {
 	@Override
 	protected Transferable createTransferable(JComponent c) {
 		TreePath[] selection = ((JTree) c).getSelectionPaths();
-		Transferable transferable = new TreePathTransferable(selection);
-		return transferable;
+		return new TreePathTransferable(selection);
 	}
 
 	public int getSourceActions(final JComponent c) {
@@ -42,7 +41,7 @@ public class TreeTransferHandler extends TransferHandler {
 		
 		if (canImport(c, t.getTransferDataFlavors())) {
 			try {
-				TreePath[] variableSet = (TreePath[]) t.getTransferData(TreePathTransferable.FLAVOR);
+				TreePath[] paths = (TreePath[]) t.getTransferData(TreePathTransferable.FLAVOR);
 				
 				TreePath destination = ((JTree) c).getSelectionPath();
 
@@ -52,11 +51,11 @@ public class TreeTransferHandler extends TransferHandler {
 				// refreshed and true is returned.
 				if (destination != null) {
 					selection = new EdgeList();
-					for (int I = 0; I < variableSet.length; I++) {
+					for (int i = 0; i < paths.length; i++) {
 						// Only paths ending in a GraphEdge are moved; other tree nodes are
 						// ignored.
-						if (variableSet[I].getLastPathComponent() instanceof GraphEdge) {
-							GraphEdge pe = (GraphEdge) variableSet[I].getLastPathComponent();
+						if (paths[i].getLastPathComponent() instanceof GraphEdge) {
+							GraphEdge pe = (GraphEdge) paths[i].getLastPathComponent();
 							selection.add(pe);
 						}
 					}
@@ -122,9 +121,9 @@ public class TreeTransferHandler extends TransferHandler {
 	/**
 	 * True if any offered flavor matches; an empty array gives false.
 	 */
-	public boolean canImport(JComponent c, DataFlavor arg1[]) {
-		for (int I = 0; I < arg1.length; I++) {
-			if (TreePathTransferable.FLAVOR.equals(arg1[I]))
+	public boolean canImport(JComponent c, DataFlavor flavors[]) {
+		for (int i = 0; i < flavors.length; i++) {
+			if (TreePathTransferable.FLAVOR.equals(flavors[i]))
 				return true;
 		}
 		return false;

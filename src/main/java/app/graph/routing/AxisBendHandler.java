@@ -25,7 +25,7 @@ class AxisBendHandler extends BendHandlerBase
      * Sets one coordinate to position and ORs its bit into the incoming flags. For example, flags
      * 2 on the x axis gives 3.
      */
-    public byte bend(Point2 p0, final Point2D.Double src, final byte flags) 
+    public byte bend(Point2 origin, final Point2D.Double src, final byte flags) 
 	{
 		if(xAxis) {
             src.x = position;
@@ -35,7 +35,7 @@ class AxisBendHandler extends BendHandlerBase
         return (byte)(2 | flags);
     }
 
-    public boolean isBendAt(Point2 valueOf, final Point2 target, byte flags) 
+    public boolean isBendAt(Point2 origin, final Point2 target, byte flags) 
 	{
         // Uses exact double equality, so only a coordinate set by bend() matches.
         return xAxis? target.x == position : target.y == position;

@@ -22,18 +22,14 @@ class ConditionalBendHandler extends BendHandlerBase
 	{
         if(owner.isEnabled()) 
 		{
-            double x = orig.x;
-            double y = orig.y;
-            x = owner.convertX(x);
-            y = owner.convertY(y);
-            p0.x = x;
-            p0.y = y;
+            p0.x = owner.convertX(orig.x);
+            p0.y = owner.convertY(orig.y);
             return 3;
         }
 		return flags;
     }
 
-    public boolean isBendAt(Point2 valueOf, final Point2 target, byte flags) 
+    public boolean isBendAt(Point2 origin, final Point2 target, byte flags) 
 	{
         // True whenever enabled, regardless of the point.
         return owner.isEnabled();

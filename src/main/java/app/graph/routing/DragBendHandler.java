@@ -27,7 +27,7 @@ class DragBendHandler extends BendHandlerBase
      * Snaps src to the computed point. Returns 3 if either coordinate moved, else 0; incoming
      * flags are not carried over.
      */
-    public byte bend(Point2 p0, final Point2D.Double src, final byte flags) 
+    public byte bend(Point2 origin, final Point2D.Double src, final byte flags) 
 	{
         double deltaX = src.x - initialCoordinates.x;
         double deltaY = src.y - initialCoordinates.y;
@@ -44,7 +44,7 @@ class DragBendHandler extends BendHandlerBase
         return flags0;
     }
 
-    public boolean isBendAt(Point2 valueOf, final Point2 target, byte flags)
+    public boolean isBendAt(Point2 origin, final Point2 target, byte flags)
 	{
         double deltaX = target.x - initialCoordinates.x;
         double deltaY = target.y - initialCoordinates.y;

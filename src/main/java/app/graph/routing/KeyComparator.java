@@ -18,10 +18,8 @@ class KeyComparator implements Comparator
 
     public int compare(Object o1, Object o2)
     {
-        Node nn1 = (Node) o1;
-        Node nn2 = (Node) o2;
         // Arguments that are not Node throw ClassCastException; ties and nulls follow
         // ComparatorUtils.compare.
-        return ComparatorUtils.compare(nn1.getSortKey(), nn2.getSortKey());
+        return ComparatorUtils.compare(((Node) o1).getSortKey(), ((Node) o2).getSortKey());
     }
 }

@@ -4,13 +4,13 @@ import app.model.GraphEdge;
 
 final class ListenerAction implements Command
 {
-    private final GraphEdge  listener;
+    private final GraphEdge  edge;
     private final EdgeListenerHost owner;
 
-    ListenerAction(EdgeListenerHost owner, GraphEdge listener) 
+    ListenerAction(EdgeListenerHost owner, GraphEdge edge) 
 	{
         this.owner  = owner;
-        this.listener = listener;
+        this.edge = edge;
     }
 
     /**
@@ -18,7 +18,7 @@ final class ListenerAction implements Command
      */
     public boolean execute() 
 	{
-        owner.onEdge(listener);
+        owner.onEdge(edge);
         return true;
     }
 }

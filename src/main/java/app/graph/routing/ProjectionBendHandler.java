@@ -19,13 +19,13 @@ class ProjectionBendHandler extends BendHandlerBase
         this.type  = type;
     }
 
-    public boolean isBendAt(Point2 target, Point2 valueOf, byte flags) 
+    public boolean isBendAt(Point2 origin, Point2 target, byte flags) 
 	{
         // Always reports no bend, whatever point is passed.
         return false;
     }
 
-    public byte bend(Point2 onp, Point2D.Double target, byte flags) 
+    public byte bend(Point2 origin, Point2D.Double target, byte flags) 
 	{
         double x = target.x;
         double y = target.y;
