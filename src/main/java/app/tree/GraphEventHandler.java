@@ -113,13 +113,13 @@ class GraphEventHandler implements GraphListener {
 
                         EdgeCursor it = moved.edges();
 						while (it.isValid()) {
-							GraphEdge nxt = it.edge();
-                            GraphEdge prnxt = outer.mirrorOf(nxt);
+							GraphEdge node = it.edge();
+                            GraphEdge mirror = outer.mirrorOf(node);
                             
-                            GraphNode nodePst = prnxt.firstNode();
+                            GraphNode link = mirror.firstNode();
 
 							
-                            outer.reparent(prnxt, parent, nodePst, outer.hasInnerGraph(nxt));
+                            outer.reparent(mirror, parent, link, outer.hasInnerGraph(node));
 							
 							it.next();
 						}
@@ -132,13 +132,13 @@ class GraphEventHandler implements GraphListener {
 						
 						EdgeCursor it = moved.edges();
 						while (it.isValid()) {
-							GraphEdge nxt = it.edge();
-							GraphEdge prnxt = outer.mirrorOf(nxt);
+							GraphEdge node = it.edge();
+							GraphEdge mirror = outer.mirrorOf(node);
 							
-							GraphNode nodePst = prnxt.firstNode();
+							GraphNode link = mirror.firstNode();
 							
 							
-							outer.reparent(prnxt, parent, nodePst, outer.hasInnerGraph(nxt) || outer.isGroupNode(nxt));
+							outer.reparent(mirror, parent, link, outer.hasInnerGraph(node) || outer.isGroupNode(node));
 							it.next();
 						}
 						outer.fireHierarchyEvent(new HierarchyChangeEvent(outer,(byte) 3, currentPg, moved));
