@@ -61,7 +61,7 @@ public class CopyTest
         GraphEditor e4 = new GraphEditor();
         new DelegatingCopier(e1, copy).applyTo(e4);
         assertEquals(2, count(e4));
-        assertNotNull(((GraphEdge) c.remap(e3, c.remap(e1, a, e3), e4)).firstNode());
+        assertNotNull(c.remap(e3, c.remap(e1, a, e3), e4).firstNode());
     }
 
     @Test
